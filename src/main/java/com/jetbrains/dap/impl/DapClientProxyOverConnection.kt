@@ -7,7 +7,7 @@ import com.jetbrains.dap.protocol.RequestType
 import fleet.multiplatform.shims.MultiplatformConcurrentHashMap
 import fleet.util.logging.KLoggers
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicLong
+import kotlin.concurrent.atomics.AtomicLong
 import kotlin.concurrent.atomics.incrementAndFetch
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.job
 import kotlinx.serialization.json.JsonElement
 
-private class DapClientProxyOverConnection(scope : CoroutineScope,
+internal class DapClientProxyOverConnection(scope : CoroutineScope,
                                            private val idGen : AtomicLong,
                                            private val clientResponses : ReceiveChannel<ProtocolMessage.Response>,
                                            private val outgoing : SendChannel<JsonElement>) : RawDapClientProxy {

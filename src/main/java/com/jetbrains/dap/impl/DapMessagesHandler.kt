@@ -5,8 +5,9 @@ import com.jetbrains.dap.protocol.DapClientProxy
 import com.jetbrains.dap.protocol.DapServer
 import com.jetbrains.dap.protocol.MessageId
 import com.jetbrains.dap.protocol.ProtocolMessage
+import fleet.util.logging.KLoggers
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicLong
+import kotlin.concurrent.atomics.AtomicLong
 import kotlin.concurrent.atomics.incrementAndFetch
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +38,10 @@ class DapMessagesHandler(
     private val clientResponses = Channel<ProtocolMessage.Response>()
     private val rawClientProxy: DapClientProxyOverConnection = DapClientProxyOverConnection(handlerScope, idGen, clientResponses, outgoing)
     val clientProxy: DapClientProxy = DapClientProxy(rawClientProxy)
+
+    companion object {
+        private val LOG = KLoggers.logger(DapMessagesHandler::class)
+    }
 
     fun startDapMessagesHandling(server: DapServer) {
         val handlers = server.createDapHandlers()
