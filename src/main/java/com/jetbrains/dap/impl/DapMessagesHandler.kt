@@ -31,9 +31,9 @@ class DapMessagesHandler(
     private val handlerScope: CoroutineScope = scope.childScope("DAP message handler")
     /**
      * This is shared with the client proxy, so all outgoing message ids come from one counter. The
-     * first incrementAndFetch yields 2.
+     * first incrementAndFetch yields 1, the seq that DAP gives the first message.
      */
-    private val idGen = AtomicLong(1)
+    private val idGen = AtomicLong(0)
 
     private val clientResponses = Channel<ProtocolMessage.Response>()
     private val rawClientProxy: DapClientProxyOverConnection = DapClientProxyOverConnection(handlerScope, idGen, clientResponses, outgoing)
