@@ -17,12 +17,10 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 @Serializable(with = ProtocolMessageSerializer::class)
 public sealed class ProtocolMessage {
-    public abstract val seq: MessageId
-
     @OptIn(ExperimentalSerializationApi::class)
     @Serializable
     public data class Request(
-        override val seq: MessageId,
+        val seq: MessageId,
         val command: String,
         val arguments: JsonElement? = null,
     ) : ProtocolMessage() {
@@ -33,7 +31,7 @@ public sealed class ProtocolMessage {
     @OptIn(ExperimentalSerializationApi::class)
     @Serializable
     public data class Response(
-        override val seq: MessageId,
+        val seq: MessageId,
         @SerialName("request_seq") val requestSeq: MessageId,
         val success: Boolean,
         val command: String,
@@ -47,7 +45,7 @@ public sealed class ProtocolMessage {
     @OptIn(ExperimentalSerializationApi::class)
     @Serializable
     public data class Event(
-        override val seq: MessageId,
+        val seq: MessageId,
         val event: String,
         val body: JsonElement? = null,
     ) : ProtocolMessage() {
