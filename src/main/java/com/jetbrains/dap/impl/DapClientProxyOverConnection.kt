@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlin.concurrent.atomics.AtomicLong
 import kotlin.concurrent.atomics.incrementAndFetch
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -53,12 +54,12 @@ internal class DapClientProxyOverConnection(scope : CoroutineScope,
                 // cancellation as a decode error.
                 currentCoroutineContext().job.ensureActive()
                 LOG.error(it)
-              }.getOrNull()
+              }
             }
-            else null
+            else Result.success(null)
 
-          // A body that fails to decode still completes the request successfully, with null.
-          outgoingRequest.deferred.complete(result)
+          // A body that fails to decode fails the request with the decode error.
+          outgoingRequest.deferred.completeWith(result)
         }
         else {
           //cancel with specific marker

@@ -82,19 +82,25 @@ class DapMessagesHandlerTest {
     fun `reverse requests wait for initialize and take the client's answer`() = withSession(RecordingServer()) {
         val ask = RequestType("ask", String.serializer(), Int.serializer())
         coroutineScope {
-            val answers = listOf("42", "nope", "cancelled").map { async { handler.clientProxy.request(ask, it) } }
+            val answers = listOf("42", "x", "nope", "cancelled").map { async { handler.clientProxy.request(ask, it) } }
             delay(100)
             assertTrue(outgoing.isEmpty)
             initialize()
-            val requests = List(3) { receive() }.associateBy { it.getValue("arguments").jsonPrimitive.content }
+            val requests = List(4) { receive() }.associateBy { it.getValue("arguments").jsonPrimitive.content }
             assertEquals("request", requests.getValue("42").text("type"))
             for ((argument, request) in requests) {
-                val answer = if (argument == "42") """"success":true,"body":42""" else """"success":false,"message":"$argument""""
+                val answer = when (argument) {
+                    "42" -> """"success":true,"body":42"""
+                    "x" -> """"success":true,"body":"x""""
+                    else -> """"success":false,"message":"$argument""""
+                }
                 send("""{"seq":9,"type":"response","request_seq":${request.text("seq")},"command":"ask",$answer}""")
             }
             assertEquals(42, answers[0].await().getOrThrow())
-            assertEquals("nope", answers[1].await().exceptionOrNull()?.message)
-            assertTrue(runCatching { answers[2].await() }.exceptionOrNull() is CancellationException)
+            // A body that does not decode into the result type fails the request.
+            assertTrue(answers[1].await().isFailure)
+            assertEquals("nope", answers[2].await().exceptionOrNull()?.message)
+            assertTrue(runCatching { answers[3].await() }.exceptionOrNull() is CancellationException)
         }
     }
 }
