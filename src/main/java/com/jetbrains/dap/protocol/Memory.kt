@@ -2,8 +2,6 @@
  * Pairs memory, disassembly and locations commands with their argument and response serializers,
  * so each request goes out under its protocol command name.
  */
-@file:JvmName("MemoryKt")
-
 package com.jetbrains.dap.protocol
 
 val ReadMemoryRequest = RequestType(
